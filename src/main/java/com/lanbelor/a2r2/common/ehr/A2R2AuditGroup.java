@@ -15,9 +15,9 @@ public class A2R2AuditGroup implements Serializable
   
   private boolean isIheAudit = false;
   
-  public void addA2R2AuditParameter(A2R2AuditParameter auditParamater)
+  public void addA2R2AuditParameter(A2R2AuditParameter auditParameter)
   {
-    this.audits.add(auditParamater);
+    this.audits.add(auditParameter);
   }
   
   /**
