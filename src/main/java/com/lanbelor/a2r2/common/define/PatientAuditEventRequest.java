@@ -24,7 +24,7 @@ public enum PatientAuditEventRequest
      * Control and Filter each carry only the child node name; their nested Attribute enums have no
      * toString override but default to the constant name anyway.
      */
-    NodeName("Control"),;
+    NodeName("Control");
     public static enum Attribute
     {
       overview,
