@@ -11,7 +11,7 @@ public class AppReleaseInfo
   extends ReleaseInfo
 {
   /**
-   * The epoch-millisecond value gives the same instant as buildTimeStamp in UTC.
+   * The build date in epoch milliseconds.
    */
   private static Date buildDate = new Date(1741475730536L);
   
